@@ -66,8 +66,9 @@ public class Server {
             description = new Yaml().load(in);
         }
         Map<String, PluginCommand> declared = new HashMap<>();
-        for (Object name : ((Map<String, Object>) description.getOrDefault("commands", Map.of())).keySet()) {
-            declared.put(name.toString().toLowerCase(), new PluginCommand());
+        for (Map.Entry<String, Object> entry : ((Map<String, Object>) description.getOrDefault("commands", Map.of())).entrySet()) {
+            Object usage = entry.getValue() == null ? null : ((Map<String, Object>) entry.getValue()).get("usage");
+            declared.put(entry.getKey().toLowerCase(), new PluginCommand(usage == null ? "" : usage.toString()));
         }
         commands.putAll(declared);
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.get("main").toString())

@@ -335,6 +335,6 @@ public class ClearChat implements CommandExecutor{
             // the loop needs a Player to name in the notice.
             sender.sendMessage("§aOnly players can send this command!");
         }
-        return false;
+        return true;
     }
 }
