@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class ClearChat implements CommandExecutor{
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (sender instanceof org.bukkit.entity.Player) {
+        if (sender instanceof Player) {
             Player p = (Player)sender;
             // This checks operator status only, not a permission node, so granting a permission
             // node alone does not let a player use the command.
